@@ -126,6 +126,10 @@ class ItemBridgeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val rendererVh = renderer?.onCreateViewHolder(parent.context, parent)
 
             wrapper!!.wrap(view, rendererVh?.view)
+            viewHolderWrapper = ViewHolderWrapper(renderer, view, rendererVh!!)
+            if (mAdapterListener != null) {
+                mAdapterListener!!.onCreate(viewHolderWrapper)
+            }
         } else {
 
             if (renderer == null) Log.d(TAG, "ERROR > Missing renderer for $viewType")
