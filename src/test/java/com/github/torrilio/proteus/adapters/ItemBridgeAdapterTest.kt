@@ -58,6 +58,31 @@ class ItemBridgeAdapterTest {
     }
 
     @Test
+    fun tellsItsListenerEachStepOfAnItemsView() {
+        val list = show("a", 1, "b")
+        assertEquals(listOf("s:a", "i:1", "s:b"), texts(list))
+        assertEquals(listOf("add:s0", "create", "bind:a", "attach:a", "add:i1", "create", "bind:1", "attach:1",
+                "create", "bind:b", "attach:b"), events)
+
+        events.clear()
+        list.adapter = null
+        for (item in listOf("a", "1", "b")) {
+            assertEquals(listOf("detach:$item", "clean:$item", "unbind:$item"), events.filter { it.endsWith(":$item") })
+        }
+    }
+
+    @Test
+    fun presetRenderersKeepTheirViewTypes() {
+        val list = show("a", 1) {
+            it.setrendererMapper(arrayListOf<Renderer>(ints, strings))
+            it.setAdapterListener(listener)
+        }
+        assertEquals(listOf("s:a", "i:1"), texts(list))
+        assertEquals(listOf(1, 0), (0..1).map { list.getChildViewHolder(list.getChildAt(it)).itemViewType })
+        assertEquals(emptyList<String>(), events.filter { it.startsWith("add") })
+    }
+
+    @Test
     fun wrapsEachItemsViewAndKeepsItsClicks() {
         val clicked = ArrayList<Any?>()
         val list = show("a", "b") {
