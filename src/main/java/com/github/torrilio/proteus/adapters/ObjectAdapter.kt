@@ -23,7 +23,7 @@ abstract class ObjectAdapter(private val mRendererSelector: RendererSelector) {
         return mRendererSelector
     }
 
-    open fun hasStableIds(): Boolean {
+    fun hasStableIds(): Boolean {
         return false
     }
 
@@ -34,7 +34,7 @@ abstract class ObjectAdapter(private val mRendererSelector: RendererSelector) {
     /**
      * Id of the item at the given position, as its Renderer gives it
      */
-    open fun getId(position: Int): Long {
+    fun getId(position: Int): Long {
         val item = get(position)
         return mRendererSelector.getRenderer(item).getId(item)
     }
