@@ -17,10 +17,10 @@ import org.robolectric.Shadows.shadowOf
 /** Runs what the main looper has pending: layouts and list updates. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** An activity on screen, that shows the given view or layout. */
-fun showInActivity(view: View? = null, layout: Int = R.layout.example_activity): Activity {
+/** An activity on screen, that shows the given view, or else a ProteusRecyclerView from the example's layout. */
+fun showInActivity(view: View? = null): Activity {
     val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    if (view != null) activity.setContentView(view) else activity.setContentView(layout)
+    if (view != null) activity.setContentView(view) else activity.setContentView(R.layout.example_activity)
     idle()
     return activity
 }
