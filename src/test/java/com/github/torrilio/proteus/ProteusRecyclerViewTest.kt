@@ -20,6 +20,7 @@ class ProteusRecyclerViewTest {
 
     open class Base
     class Derived : Base()
+    class Other : Base()
 
     @Test
     fun showsAnAppsAdapterThroughItsSelectorOrTheOneSet() {
@@ -55,12 +56,13 @@ class ProteusRecyclerViewTest {
         list.registerClassRenderer(String::class.java, NamedRenderer("s"))
         list.registerClassRenderer(Base::class.java, NamedRenderer("base"))
         list.registerClassRenderer(Derived::class.java, NamedRenderer("derived"))
-        list.addAllToAdapter(0, listOf("a", Derived(), 42, "b"))
+        list.addAllToAdapter(0, listOf("a", Derived(), Other(), 42, "b"))
         idle()
         assertEquals(listOf("s:a"), texts(shown, 0..0))
-        assertTrue(texts(shown, 1..1)[0].startsWith("base:"))
-        assertEquals(View::class.java, shown.getChildAt(2).javaClass)
-        assertEquals(listOf("s:b"), texts(shown, 3..3))
+        assertTrue(texts(shown, 1..1)[0].startsWith("derived:"))
+        assertTrue(texts(shown, 2..2)[0].startsWith("base:"))
+        assertEquals(View::class.java, shown.getChildAt(3).javaClass)
+        assertEquals(listOf("s:b"), texts(shown, 4..4))
         assertTrue(ClassRendererSelector().getRenderer(null) is EmptyRenderer)
     }
 }

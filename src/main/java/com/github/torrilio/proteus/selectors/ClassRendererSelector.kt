@@ -22,13 +22,13 @@ class ClassRendererSelector : RendererSelector() {
     override fun getRenderer(item: Any?): Renderer {
        try {
            var cls: Class<*>? = item!!.javaClass
-           var renderer: Renderer
-           // Walk up the superclasses as long as each one has a registered renderer
+           var renderer: Renderer?
+           // Walk up the superclasses until one has a registered renderer
            do {
-               renderer = mClassMap[cls!!]!!
+               renderer = mClassMap[cls!!]
                cls = cls!!.superclass
-           } while (cls != null && mClassMap[cls] != null)
-           return renderer
+           } while (cls != null && renderer == null)
+           return renderer!!
        } catch (exception: Exception) {
            Log.e("ClassRendererSelector", "no renderer found for class ${item?.javaClass}, switched to EmptyRenderer")
            return EmptyRenderer()
