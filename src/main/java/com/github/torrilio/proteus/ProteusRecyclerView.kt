@@ -46,6 +46,11 @@ class ProteusRecyclerView
         }
     }
 
+    init {
+        // A view made in code is never inflated: set it up as inflation does
+        if (attrs == null) onFinishInflate()
+    }
+
     override fun onFinishInflate() {
         super.onFinishInflate()
         // If bridge adapter has already been created, we reset it

@@ -52,6 +52,16 @@ class ProteusRecyclerViewTest {
     }
 
     @Test
+    fun showsItemsWhenMadeInCode() {
+        val made = ProteusRecyclerView(list.context)
+        showInActivity(made)
+        made.registerClassRenderer(String::class.java, NamedRenderer("s"))
+        made.addToAdapter("a")
+        idle()
+        assertEquals(listOf("s:a"), texts(made.recyclerView!!))
+    }
+
+    @Test
     fun picksRenderersByClassUpTheSuperclassesOrElseAnEmptyView() {
         list.registerClassRenderer(String::class.java, NamedRenderer("s"))
         list.registerClassRenderer(Base::class.java, NamedRenderer("base"))
