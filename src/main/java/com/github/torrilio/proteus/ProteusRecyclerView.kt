@@ -28,8 +28,8 @@ class ProteusRecyclerView
     private var mAdapter: ArrayObjectAdapter? = null
     private var mRendererSelector: RendererSelector? = null
     private var mBridgeAdapter: ItemBridgeAdapter? = null
-    private var mClassPresenterSelector: ClassRendererSelector? = null
-    private var mOnKeyListener: OnItemViewClickedListener? = null
+    private var mClassRendererSelector: ClassRendererSelector? = null
+    private var mOnItemViewClickedListener: OnItemViewClickedListener? = null
 
     internal val mAdapterListener: AdapterListener = object : AdapterListener() {
         override fun onBind(viewHolderWrapper: ViewHolderWrapper) {
@@ -37,8 +37,8 @@ class ProteusRecyclerView
 
             //Called onClick
             viewHolderWrapper.renderer.setOnClickListener(viewHolderWrapper.vh, View.OnClickListener {
-                if (mOnKeyListener != null) {
-                    mOnKeyListener!!.onItemClicked(viewHolderWrapper.vh, viewHolderWrapper.item)
+                if (mOnItemViewClickedListener != null) {
+                    mOnItemViewClickedListener!!.onItemClicked(viewHolderWrapper.vh, viewHolderWrapper.item)
                 } else
                     println("FUCK")
             })
@@ -63,8 +63,8 @@ class ProteusRecyclerView
         recyclerView!!.setHasFixedSize(true)
 
 
-        mClassPresenterSelector = ClassRendererSelector()
-        setAdapter(ArrayObjectAdapter(mClassPresenterSelector!!))
+        mClassRendererSelector = ClassRendererSelector()
+        setAdapter(ArrayObjectAdapter(mClassRendererSelector!!))
     }
 
 
@@ -76,16 +76,16 @@ class ProteusRecyclerView
         updateAdapter()
     }
 
-    fun getAdapter_2(): ArrayObjectAdapter? {
+    fun getObjectAdapter(): ArrayObjectAdapter? {
         return mAdapter
     }
 
     /**
      * Sets the rendererSelector for this ProteusRecyclerView.
      */
-    fun setRendererSelector(presenterSelector: RendererSelector?) {
-        mRendererSelector  = presenterSelector;
-        updateAdapter();
+    fun setRendererSelector(rendererSelector: RendererSelector?) {
+        mRendererSelector = rendererSelector
+        updateAdapter()
     }
 
     fun getRendererSelector(): RendererSelector? {
@@ -97,30 +97,30 @@ class ProteusRecyclerView
      * @param listener to call when an item view is clicked.
      */
     fun setOnItemViewClickedListener(listener: OnItemViewClickedListener?) {
-        mOnKeyListener = listener
+        mOnItemViewClickedListener = listener
         updateAdapter()
     }
 
     fun getOnItemViewClickedListener(): OnItemViewClickedListener? {
-        return mOnKeyListener
+        return mOnItemViewClickedListener
     }
 
     internal fun updateAdapter() {
 
-        mBridgeAdapter = null;
+        mBridgeAdapter = null
 
         if (mAdapter != null) {
             mBridgeAdapter = ItemBridgeAdapter(mAdapter!!, mRendererSelector)
-            mBridgeAdapter!!.setAdapterListener(mAdapterListener);
+            mBridgeAdapter!!.setAdapterListener(mAdapterListener)
         }
 
         if (recyclerView != null) {
-            adapter = mBridgeAdapter;
+            adapter = mBridgeAdapter
         }
     }
 
     fun registerClassRenderer(c: Class<*>, renderer: Renderer) {
-        mClassPresenterSelector!!.registerClassRenderer(c, renderer)
+        mClassRendererSelector!!.registerClassRenderer(c, renderer)
     }
 
     internal fun getDefaultLayoutManager(): RecyclerView.LayoutManager {
@@ -138,7 +138,7 @@ class ProteusRecyclerView
     fun addToAdapter(index: Int, o: Any) {
         mAdapter!!.add(index, o)
     }
-    fun addAllToAdapter(postion: Int, objects: Collection<Any>) {
-        mAdapter!!.addAll(postion, objects)
+    fun addAllToAdapter(position: Int, objects: Collection<Any>) {
+        mAdapter!!.addAll(position, objects)
     }
 }
