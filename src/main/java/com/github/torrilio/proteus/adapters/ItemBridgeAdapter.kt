@@ -55,14 +55,14 @@ class ItemBridgeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Sets the list of Renderers; the index of a Renderer in this list
      * is used as its view type.
      */
-    fun setrendererMapper(renderers: ArrayList<Renderer>) {
+    fun setRendererMapper(renderers: ArrayList<Renderer>) {
         mRenderers = renderers
     }
 
     /**
      * Returns the list of Renderers.
      */
-    fun getrendererMapper(): ArrayList<Renderer> {
+    fun getRendererMapper(): ArrayList<Renderer> {
         return mRenderers
     }
 

@@ -74,7 +74,7 @@ class ItemBridgeAdapterTest {
     @Test
     fun presetRenderersKeepTheirViewTypes() {
         val list = show("a", 1) {
-            it.setrendererMapper(arrayListOf<Renderer>(ints, strings))
+            it.setRendererMapper(arrayListOf<Renderer>(ints, strings))
             it.setAdapterListener(listener)
         }
         assertEquals(listOf("s:a", "i:1"), texts(list))
