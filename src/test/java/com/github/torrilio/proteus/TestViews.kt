@@ -35,7 +35,7 @@ class NamedRenderer(private val name: String, private val events: MutableList<St
         return VH(TextView(parent.context))
     }
 
-    override fun onRender(context: Context, holder: VH, item: Any?, Position: Int) {
+    override fun onRender(context: Context, holder: VH, item: Any?, position: Int) {
         (holder.view as TextView).text = "$name:$item"
     }
 

@@ -17,7 +17,7 @@ class EmptyRenderer : Renderer() {
         return VH(View(parent.context))
     }
 
-    override fun onRender(context: Context, holder: VH, item: Any?, Position: Int) {}
+    override fun onRender(context: Context, holder: VH, item: Any?, position: Int) {}
 
     override fun onClean(context: Context, holder: VH) {}
 

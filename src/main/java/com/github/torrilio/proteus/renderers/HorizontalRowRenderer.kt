@@ -30,7 +30,7 @@ open class HorizontalRowRenderer(private val onItemViewClickedListener: OnItemVi
         return holder
     }
 
-    override fun onRender(context: Context, holder: VH, item: Any?, Position: Int) {
+    override fun onRender(context: Context, holder: VH, item: Any?, position: Int) {
         (holder as RowVH)
         val horizontalRow = item as HorizontalRow?
         if (holder.row_horizontal_rv.adapter == null && horizontalRow?.adapter != null) {

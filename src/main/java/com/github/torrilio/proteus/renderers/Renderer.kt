@@ -35,9 +35,9 @@ abstract class Renderer {
      * @param context Context
      * @param holder The holder for your rendering
      * @param item The item to render
-     * @param Position The position in the data source
+     * @param position The position in the data source
      */
-    abstract fun onRender(context: Context, holder: VH, item: Any?, Position: Int)
+    abstract fun onRender(context: Context, holder: VH, item: Any?, position: Int)
 
     /**
      * Called when the view must stop rendering, any subscriptions and actions must be unsubscribed

@@ -47,7 +47,7 @@ class ExampleActivity : Activity() {
             return VH(TextView(parent.context))
         }
 
-        override fun onRender(context: Context, holder: VH, item: Any?, Position: Int) {
+        override fun onRender(context: Context, holder: VH, item: Any?, position: Int) {
             (holder.view as TextView).text = item as String
         }
     }
