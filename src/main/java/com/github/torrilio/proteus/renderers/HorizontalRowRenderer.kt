@@ -22,9 +22,7 @@ open class HorizontalRowRenderer(private val onItemViewClickedListener: OnItemVi
 
         holder.row_horizontal_rv.isHorizontalScrollBarEnabled = false
 
-        val context = parent.context
-        val mLayoutManager = RowLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        holder.row_horizontal_rv.layoutManager = mLayoutManager
+        holder.row_horizontal_rv.layoutManager = RowLinearLayoutManager(parent.context, LinearLayoutManager.HORIZONTAL, false)
         holder.row_horizontal_rv.setHasFixedSize(true)
 
         return holder
