@@ -123,10 +123,10 @@ class ItemBridgeAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         if (wrapper != null) {
             val view = wrapper!!.createWrapper(parent)
-            val rendererVh = renderer?.onCreateViewHolder(parent.context, parent)
+            val rendererVh = renderer.onCreateViewHolder(parent.context, parent)
 
-            wrapper!!.wrap(view, rendererVh?.view)
-            viewHolderWrapper = ViewHolderWrapper(renderer, view, rendererVh!!)
+            wrapper!!.wrap(view, rendererVh.view)
+            viewHolderWrapper = ViewHolderWrapper(renderer, view, rendererVh)
             if (mAdapterListener != null) {
                 mAdapterListener!!.onCreate(viewHolderWrapper)
             }
